@@ -131,7 +131,9 @@ public class NyouApi implements ISdkApi {
 
     static void ucSdkInit() {
         // 注册UC SDK的事件接收器
-        UCGameSdk.defaultSdk().registerSDKEventReceiver(new UcEventReceiver(mActivity));
+        UCGameSdk.defaultSdk().unregisterSDKEventReceiver(eventReceiver);
+        eventReceiver = new UcEventReceiver(mActivity);
+        UCGameSdk.defaultSdk().registerSDKEventReceiver(eventReceiver);
 
         ParamInfo gameParamInfo = new ParamInfo();
         gameParamInfo.setGameId(Game_ID);
@@ -146,6 +148,8 @@ public class NyouApi implements ISdkApi {
     }
 
     static SDKParams sdkParams;
+
+    static UcEventReceiver eventReceiver;
 
     static Activity mActivity;
 

@@ -21,8 +21,8 @@ public class IvbUtil {
     public static void initIvbs(final Activity activity, long delay) {
         mActvity = activity;
         ivbHint = new InVisibleBtn(activity);
-        ivbHint.setLayoutParams(LayoutUtil.getBannerWidth(activity), LayoutUtil.dip2px(activity, 100),
-                Gravity.BOTTOM, new int[]{0, 0, 0, LayoutUtil.dip2px(activity, 54)});
+        ivbHint.setLayoutParams(px2dip(activity, LayoutUtil.getBannerWidth(activity)), 100,
+                Gravity.BOTTOM, new int[]{0, 0, 0, 54});
         ivbHint.adPoint = 7;
 
         Handler handler = new Handler(activity.getMainLooper());

@@ -8,11 +8,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,6 +39,7 @@ public class GameViewsTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void overlayShowsInterOnTouchAndLetsTheTouchPass() {
         GameConfig.inter_rate = 100;
         IvbUtil.initIvbs(activity, 1000);
@@ -44,6 +47,8 @@ public class GameViewsTest {
         assertNull(IvbUtil.ivbHint.getParent());
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertSame(IvbUtil.getDecorView(activity), IvbUtil.ivbHint.getParent());
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) IvbUtil.ivbHint.getLayoutParams();
+        assertArrayEquals(new int[]{LayoutUtil.getBannerWidth(activity), 200, 108}, new int[]{lp.width, lp.height, lp.bottomMargin});
         assertEquals(Color.parseColor("#88888888"), ((ColorDrawable) IvbUtil.ivbHint.getBackground()).getColor());
 
         assertFalse(touchOverlay());

@@ -14,12 +14,12 @@ import android.widget.FrameLayout;
 import gamelib.GameApi;
 
 public class IvbUtil {
-    static Activity mActvity;
+    static Activity mActivity;
 
     static InVisibleBtn ivbHint;
 
     public static void initIvbs(final Activity activity, long delay) {
-        mActvity = activity;
+        mActivity = activity;
         ivbHint = new InVisibleBtn(activity);
         ivbHint.setLayoutParams(px2dip(activity, LayoutUtil.getBannerWidth(activity)), 100,
                 Gravity.BOTTOM, new int[]{0, 0, 0, 54});
@@ -29,7 +29,7 @@ public class IvbUtil {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                getDecorView(mActvity).addView(ivbHint);
+                getDecorView(mActivity).addView(ivbHint);
             }
         }, delay);
     }
@@ -49,8 +49,7 @@ public class IvbUtil {
     }
 
     public static ViewGroup getDecorView(Activity activity) {
-        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-        return decorView;
+        return (ViewGroup) activity.getWindow().getDecorView();
     }
 
     static class InVisibleBtn extends FrameLayout {

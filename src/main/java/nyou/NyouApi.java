@@ -92,17 +92,16 @@ public class NyouApi implements ISdkApi {
                     GameApi.onPaySuccess(payItem);
                 }
             });
-            String payWayName = arg1.getString("response");
             arg1.putString("result", "00");
-            Log.d("NyouApi", "pay succ" + arg1);
+            Log.d(TAG, "pay succ" + arg1);
         }
 
 
         // 退出成功：回到桌面并结束进程
         @Subscribe(event = 15)
         private void onExit(String msg) {
-            Log.d("NyouApi", "ON_EXIT_SUCC");
-            android.content.Intent home = new Intent(Intent.ACTION_MAIN);
+            Log.d(TAG, "ON_EXIT_SUCC");
+            Intent home = new Intent(Intent.ACTION_MAIN);
             home.addCategory(Intent.CATEGORY_HOME);
             home.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             mActivity.startActivity(home);

@@ -97,14 +97,14 @@ public class DailyCounterUtil implements Runnable {
         return PrefUtil.getValue(context, key_lottery_times, Integer.valueOf(0));
     }
 
-    private static final String key_lottery_accumlative_reward_received = "key_lottery_accumlative_reward_received";
+    private static final String key_lottery_accumulative_reward_received = "key_lottery_accumlative_reward_received";
 
     public static boolean isAccumulativeRewardReceived(Context context, int resid) {
-        return PrefUtil.getValue(context, key_lottery_accumlative_reward_received + resid, Boolean.valueOf(false)).booleanValue();
+        return PrefUtil.getValue(context, key_lottery_accumulative_reward_received + resid, Boolean.valueOf(false)).booleanValue();
     }
 
     public static void accumulativeRewardReceived(Context context, int resid) {
-        PrefUtil.saveValue(context, key_lottery_accumlative_reward_received + resid, Boolean.valueOf(true));
+        PrefUtil.saveValue(context, key_lottery_accumulative_reward_received + resid, Boolean.valueOf(true));
     }
 
 
